@@ -138,6 +138,7 @@ public final class R {
         public static final int textLabel4=0x7f060018;
         public static final int textLabel5=0x7f06001b;
         public static final int textLabel6=0x7f06001e;
+        public static final int toggle_shake=0x7f060026;
     }
     public static final class integer {
         public static final int google_play_services_version=0x7f080000;
