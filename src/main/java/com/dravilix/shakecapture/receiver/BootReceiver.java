@@ -17,8 +17,7 @@ public class BootReceiver extends BroadcastReceiver
 		// checked.
 		if(PreferenceSetting.isServiceEnable(context))
 		{
-			Intent i = new Intent(context, ShakeService.class);
-			context.startService(i);
+			context.startService(new Intent(context, ShakeService.class));
 		}
 	}
 
