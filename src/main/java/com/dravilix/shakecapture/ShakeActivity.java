@@ -20,7 +20,7 @@ public class ShakeActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shake);
-		toggle = (Button) findViewById(R.id.toggle_shake);
+		toggle = findViewById(R.id.toggle_shake);
 		toggle.setOnClickListener(this);
 		showState();
 	}
